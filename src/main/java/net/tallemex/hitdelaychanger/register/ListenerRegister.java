@@ -1,0 +1,16 @@
+package net.tallemex.hitdelaychanger.register;
+
+import net.tallemex.hitdelaychanger.Main;
+import net.tallemex.hitdelaychanger.listeners.DamageListener;
+
+import org.bukkit.plugin.PluginManager;
+
+public class ListenerRegister {
+    /**
+     * Needs Main.instance set first; the listener is owned by that plugin.
+     */
+    public ListenerRegister(){
+        PluginManager pm = Main.instance.getServer().getPluginManager();
+        pm.registerEvents(new DamageListener( Main.instance ), Main.instance );
+    }
+}
