@@ -1,6 +1,6 @@
 package com.selvovex.shit;
 
-import com.selvovex.shit.register.CommandRegister;
+import net.tallemex.hitdelaychanger.register.CommandRegister;
 import com.selvovex.shit.register.ListenerRegister;
 import com.selvovex.shit.utils.Logger;
 
