@@ -23,8 +23,7 @@ public class DamageListener implements Listener {
     @EventHandler(priority=EventPriority.MONITOR)
     private void entityDamageByEntityEvent(EntityDamageByEntityEvent e){
         // Only direct player hits count, since a projectile's damager is the projectile itself.
-        Player damager = e.getDamager() instanceof Player ? (Player)e.getDamager() : null;
-        if(damager == null) return;
+        if(!(e.getDamager() instanceof Player)) return;
 
         Entity damagedEntity = e.getEntity();
 
