@@ -7,7 +7,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -27,7 +26,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public final class StandInServer implements Server, ConsoleCommandSender, PluginManager, BukkitScheduler {
     private final PrintStream out;
-    private final List<Listener> listeners = new ArrayList<>();
+    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private final JavaPlugin plugin;
     private long tick;
@@ -61,10 +60,7 @@ public final class StandInServer implements Server, ConsoleCommandSender, Plugin
 
     private void hit(EntityType damager, EntityType target) throws ReflectiveOperationException {
         EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(entity(damager), entity(target));
-        for (Listener listener : listeners) for (Method method : listener.getClass().getDeclaredMethods()) if (method.isAnnotationPresent(EventHandler.class)) {
-            method.setAccessible(true);
-            method.invoke(listener, event);
-        }
+        for (Map.Entry<Method, Listener> handler : handlers.entrySet()) handler.getKey().invoke(handler.getValue(), event);
         for (int i = 0; i <= 100 && !tasks.isEmpty(); i++, tick++) {
             for (Runnable task : new ArrayList<>(tasks.keySet())) if (tasks.get(task) <= tick && tasks.remove(task) != null) task.run();
         }
@@ -85,7 +81,14 @@ public final class StandInServer implements Server, ConsoleCommandSender, Plugin
         return tasks.size();
     }
 
-    @Override public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
+    @Override
+    public void registerEvents(Listener listener, Plugin plugin) {
+        for (Method method : listener.getClass().getDeclaredMethods()) if (method.isAnnotationPresent(EventHandler.class)) {
+            method.setAccessible(true);
+            handlers.put(method, listener);
+        }
+    }
+
     @Override public void sendMessage(String message) { out.println(message); }
     @Override public ConsoleCommandSender getConsoleSender() { return this; }
     @Override public PluginManager getPluginManager() { return this; }
